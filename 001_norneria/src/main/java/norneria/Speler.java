@@ -414,11 +414,9 @@ public class Speler implements Runnable {
 
         for (int i = 0; i < 4; i++) {
             if (gespeeld[i].getKleur() == troef) {
-                // This if has an empty body; the assignment below runs for every trump in the
-                // trick, so the last trump found counts, not the highest.
-                if (tafel.getHoogte(i, troef) > hoogteGespeeldeTroef) {
+                if (tafel.getHoogte(gespeeld[i].getPositie(), troef) > hoogteGespeeldeTroef) {
+                    hoogteGespeeldeTroef = tafel.getHoogte(gespeeld[i].getPositie(), troef);
                 }
-                hoogteGespeeldeTroef = tafel.getHoogte(i, troef);
             }
         }
 
@@ -695,14 +693,14 @@ public class Speler implements Runnable {
         }
         turn = false;
         System.out.println("speler: " + this.id + "\tspeelt: " + this.volgendeKaart.toString());
-        // The belief is updated and turn cleared before the card is handed to the table, so other
-        // threads woken by the table see this move as done.
-        tafel.speelKaart(volgendeKaart, id);
 
         // The starting player's card sets the suit that must be followed in this trick.
         if (this.id == this.tafel.getStartspeler()) {
             this.tafel.setSlagKleur(this.volgendeKaart.getKleur());
         }
+        // The belief is updated, turn cleared and the suit led set before the card is handed to
+        // the table, so other threads woken by the table see this move as done.
+        tafel.speelKaart(volgendeKaart, id);
     }
 
     /**
@@ -980,9 +978,8 @@ public class Speler implements Runnable {
         int hoogsteLage = hoogste;
         boolean loop = true;
         while (loop) {
-            // Requires getLagere to return a valid index for the lowest card; otherwise the walk
-            // never stops on a card in hand.
-            if (kaarten[kleur][tafel.getLagere(hoogsteLage, kleur)].equals("hand")) {
+            // getLagere gives 1337 below the lowest card of the suit, where the walk stops.
+            if (tafel.getLagere(hoogsteLage, kleur) != 1337 && kaarten[kleur][tafel.getLagere(hoogsteLage, kleur)].equals("hand")) {
                 hoogsteLage = tafel.getLagere(hoogsteLage, kleur);
             } else {
                 loop = false;

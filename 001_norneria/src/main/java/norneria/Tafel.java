@@ -334,12 +334,12 @@ public class Tafel {
 			
 			// Iterates from the leader and stops at the first empty slot, so only cards already
 			// played in the current trick are considered.
-			if(this.slagen[this.huidigeSlag][huidigeSpeler].getKleur()==kleur&& hoogsteKaart<getHoogte(this.slagen[this.huidigeSlag][huidigeSpeler].getPositie()-7,kleur)){
-				hoogsteKaart=this.slagen[this.huidigeSlag][huidigeSpeler].getPositie()-7;
+			if(this.slagen[this.huidigeSlag][huidigeSpeler].getKleur()==kleur&&getHoogte(hoogsteKaart,kleur)<getHoogte(this.slagen[this.huidigeSlag][huidigeSpeler].getPositie(),kleur)){
+				hoogsteKaart=this.slagen[this.huidigeSlag][huidigeSpeler].getPositie();
 				hudigeWinnaar=huidigeSpeler;
-			}else if(this.slagen[this.huidigeSlag][huidigeSpeler].getKleur()==troef){
+			}else if(this.slagen[this.huidigeSlag][huidigeSpeler].getKleur()==troef&&kleur!=troef){
 				kleur=troef;
-				hoogsteKaart=this.slagen[this.huidigeSlag][huidigeSpeler].getPositie()-7;
+				hoogsteKaart=this.slagen[this.huidigeSlag][huidigeSpeler].getPositie();
 				hudigeWinnaar=huidigeSpeler;
 			}
 			huidigeSpeler=(huidigeSpeler+1)%4;

@@ -16,7 +16,7 @@ public class Norneria {
 	public static Tafel tafel;
 	private static int rondesGespeeld;
 	private static boolean rondeBezig;
-	private static boolean rondeGeeindigd;
+	private static volatile boolean rondeGeeindigd;
 	private static int[][] rondeScores;
 	
 	private static void init() {

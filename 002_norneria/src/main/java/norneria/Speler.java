@@ -111,19 +111,19 @@ public class Speler implements Runnable
         }
         
         // Aangeseinde kleur spelen
-        if (aanSein[0] || aanSein[1] || aanSein[2] || aanSein[3] && !gespeeld)
+        if ((aanSein[0] || aanSein[1] || aanSein[2] || aanSein[3]) && !gespeeld)
         {
             gespeeld = this.speelAangeseind(aanSein);
         }
         
         // Afgeseinde kleuren ontwijken
-        if(afSein[0] || afSein[1] || afSein[2] || afSein[3] && !gespeeld)
+        if((afSein[0] || afSein[1] || afSein[2] || afSein[3]) && !gespeeld)
         {
             gespeeld = this.speelAfgeseind(afSein);
         }
 
         // Wegduiken
-        else if (!gespeeld)
+        if (!gespeeld)
         {
             this.komUitLaag();
         }
@@ -264,16 +264,27 @@ public class Speler implements Runnable
                     if (!tegenstanderHeeftKleur(huidigeKleur) && tegenstanderHeeftKleur(troef))
                     {
                         gespeeld = bedienLaaghoogSein();
-                        gespeeld = this.speelLaagsteAndere();
+                        if (!gespeeld)
+                        {
+                            gespeeld = this.speelLaagsteAndere();
+                        }
                     }
                     else
                     {
-                    // Each call overwrites gespeeld and may also overwrite volgendeKaart, so the
-                    // last helper that plays decides the card.
-                    gespeeld = this.bedienOngedekteTien();
-                    gespeeld = this.bedienAasTienSein();
-                    gespeeld = this.bedienLaaghoogSein();
-                    gespeeld = this.bedienSpek();
+                        // Each next helper runs only while no card is chosen yet.
+                        gespeeld = this.bedienOngedekteTien();
+                        if (!gespeeld)
+                        {
+                            gespeeld = this.bedienAasTienSein();
+                        }
+                        if (!gespeeld)
+                        {
+                            gespeeld = this.bedienLaaghoogSein();
+                        }
+                        if (!gespeeld)
+                        {
+                            gespeeld = this.bedienSpek();
+                        }
                     }
 
                     if (!gespeeld)
@@ -697,14 +708,14 @@ public class Speler implements Runnable
             }
         }
         this.turn = false;
-        // turn is cleared before the card reaches the table, so a notify from the table does not
-        // trigger a second play. The start player's card then fixes the slagKleur.
-        tafel.speelKaart(volgendeKaart, id);
-        
+        // turn is cleared and the start player's card fixes the slagKleur before the card reaches
+        // the table, so a notify from the table neither triggers a second play nor wakes the next
+        // player before the suit led is known.
         if(id == tafel.getStartspeler())
         {
             tafel.setSlagKleur(volgendeKaart.getKleur());
         }
+        tafel.speelKaart(volgendeKaart, id);
     }
 
     // Setter voor handkaarten
@@ -993,7 +1004,7 @@ public class Speler implements Runnable
         boolean loop = true;
         while (loop)
         {
-            if (kaarten[kleur][tafel.getLagere(hoogsteLage,kleur)].equals("hand"))
+            if (tafel.getLagere(hoogsteLage,kleur) != 1337 && kaarten[kleur][tafel.getLagere(hoogsteLage,kleur)].equals("hand"))
             {
                 hoogsteLage = tafel.getLagere(hoogsteLage,kleur);
             }
@@ -1230,14 +1241,13 @@ public class Speler implements Runnable
     }
     
     /**
-     * Picks the first non-trump suit without afSein. It does not check that the suit is held, and
-     * then getLaagste may give -1.
+     * Picks the first non-trump suit without afSein that is held, and leads its lowest card.
      */
     private boolean speelAfgeseind(Boolean[] afSein)
     {
         for (int i = 0; i < 4; i++)
         {
-          if(!afSein[i] && i != tafel.getTroef())
+          if(!afSein[i] && i != tafel.getTroef() && aantalInHand(i) > 0)
           {
               volgendeKaart.setKleur(i);
               volgendeKaart.setWaarde(this.getLaagste(i));

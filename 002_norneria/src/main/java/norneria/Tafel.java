@@ -243,12 +243,12 @@ public class Tafel{
     int hoogsteKaart = slagen[huidigeSlag][startspeler].getWaarde();
     int kleur = slagen[huidigeSlag][startspeler].getKleur();
     do {
-      if(slagen[huidigeSlag][huidigeSpeler].getKleur() == kleur && hoogsteKaart < getHoogte(slagen[huidigeSlag][huidigeSpeler].getWaarde()-7, kleur)) {
-	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde()-7;
+      if(slagen[huidigeSlag][huidigeSpeler].getKleur() == kleur && getHoogte(hoogsteKaart, kleur) < getHoogte(slagen[huidigeSlag][huidigeSpeler].getWaarde(), kleur)) {
+	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde();
 	winnaar = huidigeSpeler;
-      } else if(slagen[huidigeSlag][huidigeSpeler].getKleur() == troef) {
+      } else if(slagen[huidigeSlag][huidigeSpeler].getKleur() == troef && kleur != troef) {
 	kleur = troef;
-	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde()-7;
+	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde();
 	winnaar = huidigeSpeler;
       }
       huidigeSpeler = (huidigeSpeler + 1)%4;
@@ -269,12 +269,12 @@ public class Tafel{
     int hoogsteKaart = slagen[huidigeSlag][startspeler].getWaarde();
     int kleur = slagen[huidigeSlag][startspeler].getKleur();
     do {
-      if(slagen[huidigeSlag][huidigeSpeler].getKleur() == kleur && hoogsteKaart < getHoogte(slagen[huidigeSlag][huidigeSpeler].getWaarde()-7, kleur)) {
-	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde()-7;
+      if(slagen[huidigeSlag][huidigeSpeler].getKleur() == kleur && getHoogte(hoogsteKaart, kleur) < getHoogte(slagen[huidigeSlag][huidigeSpeler].getWaarde(), kleur)) {
+	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde();
 	hudigeWinnaar = huidigeSpeler;
-      } else if(slagen[huidigeSlag][huidigeSpeler].getKleur() == troef) {
+      } else if(slagen[huidigeSlag][huidigeSpeler].getKleur() == troef && kleur != troef) {
 	kleur = troef;
-	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde()-7;
+	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde();
 	hudigeWinnaar = huidigeSpeler;
       }
       huidigeSpeler = (huidigeSpeler + 1)%4;
