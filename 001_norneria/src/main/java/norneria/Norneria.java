@@ -89,9 +89,8 @@ public class Norneria {
 		
 		//kies random startspeler voor eerste ronde, zo niet neem de volgende speler na de startspeler van de vorige ronde
 		if(ronde==0){
-			// Math.round on 0..4 can yield 4, which is folded to 3, so seat 3 is drawn about twice
-			// as often as seats 0 and 1.
-			startspeler=(int) Math.round(Math.random()*4);
+			// Math.random()*4 cut to an int gives each seat 0..3 alike.
+			startspeler=(int) (Math.random()*4);
 			if(startspeler==4)
 				startspeler--;
 		}else{

@@ -17,7 +17,7 @@ public class Speler implements Runnable {
      */
     private String[][] kaarten = new String[4][8];
     private ArrayList hand = new ArrayList();
-    private boolean turn = false;
+    private volatile boolean turn = false;
     private Kaart volgendeKaart;
     Thread thread;
     Tafel tafel;
@@ -70,7 +70,7 @@ public class Speler implements Runnable {
         while (!hand.isEmpty()) {
             redeneer();
 
-            // turn is set by setTurn from another thread and read here without synchronization.
+            // turn is volatile: setTurn is called from another thread.
             if (turn == true) {
                 try {
                     synchronized (this) {
@@ -85,9 +85,11 @@ public class Speler implements Runnable {
             } else {
                 try {
                     synchronized (this) {
-                        // Waits until another thread calls notify on this Speler; after waking,
-                        // the loop reasons again over the newest table state.
-                        wait();
+                        // Waits until another thread calls notify on this Speler, unless setTurn came
+                        // first; after waking, the loop reasons again over the newest table state.
+                        if (!turn) {
+                            wait();
+                        }
                     }
                 } catch (InterruptedException ex) {
                     Logger.getLogger(Speler.class.getName()).log(Level.SEVERE, null, ex);
@@ -129,12 +131,10 @@ public class Speler implements Runnable {
                     checkSein(huidigeSlag, laatsteKleur, laatsteSpeler, laatsteWaarde);
 
                     if (laatsteKleur != tafel.getSlagKleur()) {
+                        // The previous player does not follow suit, so holds no unknown card of it.
                         for (int i = 0; i < 8; i++) {
-                            if (kaarten[laatsteKleur][i].equals("geenidee")) {
-                                // Despite the loop over i, this always writes the same cell, and
-                                // only if some card of the suit is still "geenidee"; the value
-                                // "n"+id uses this player's own id, since (id+4)%4 equals id.
-                                kaarten[laatsteKleur][laatsteWaarde] = "n" + (id + 4) % 4;
+                            if (kaarten[tafel.getSlagKleur()][i].equals("geenidee")) {
+                                kaarten[tafel.getSlagKleur()][i] = "n" + laatsteSpeler;
                             }
                         }
                     }
@@ -156,8 +156,8 @@ public class Speler implements Runnable {
                     kaarten[laatsteKleur][laatsteWaarde] = "p" + huidigeSlag + laatsteSpeler;
                     if (laatsteKleur != tafel.getSlagKleur()) {
                         for (int i = 0; i < 8; i++) {
-                            if (kaarten[laatsteKleur][i].equals("geenidee")) {
-                                kaarten[laatsteKleur][laatsteWaarde] = "n" + (id + 4) % 4;
+                            if (kaarten[tafel.getSlagKleur()][i].equals("geenidee")) {
+                                kaarten[tafel.getSlagKleur()][i] = "n" + laatsteSpeler;
                             }
                         }
                         checkSein(huidigeSlag, laatsteKleur, laatsteSpeler, laatsteWaarde);
@@ -237,8 +237,9 @@ public class Speler implements Runnable {
 
                     if (gespeeld == false) {
                         // Each strategy that sets volgendeKaart returns true, so later calls only
-                        // overwrite the choice when nothing was chosen yet.
-                        speelLaagsteAndere();
+                        // overwrite the choice when nothing was chosen yet; the partner's trick is
+                        // not trumped.
+                        gespeeld = speelLaagsteAndere();
                     }
 
                     boolean troeven = true;
@@ -443,9 +444,7 @@ public class Speler implements Runnable {
                 if (kaarten[troef][i].equals("geenidee")) {
                     hoogsteTroefInSpel = tafel.getHoogte(i, troef);
                 } else {
-                    // The loop tests and increments i, not j, so j stays id+1 and i is moved past
-                    // the outer loop's index.
-                    for (int j = (id + 1); i < id + count; i++) {
+                    for (int j = (id + 1); j < id + count; j++) {
                         if (kaarten[troef][i].equals("b" + j)) {
                             hoogsteTroefInSpel = tafel.getHoogte(i, troef);
                         }
@@ -770,9 +769,8 @@ public class Speler implements Runnable {
         boolean zitVoor = (this.id == voorzitter);
         int[] waarden = bepaalTroefWaarden();
 
-        // kiesTroef may return 1337 when no other suit has value, which would index outside
-        // waarden.
-        if (spelen && zitVoor && waarden[this.kiesTroef(troef)] > waarden[troef]) {
+        // kiesTroef returns 1337 when no other suit has value; there is then nothing to compare.
+        if (spelen && zitVoor && this.kiesTroef(troef) != 1337 && waarden[this.kiesTroef(troef)] > waarden[troef]) {
             spelen = false;
         }
 
@@ -1316,13 +1314,14 @@ public class Speler implements Runnable {
         int huidigeHoogste = -1;
 
         for (int j = 0; j < 8; j++) {
-            // Only cards that rank above huidigeHoogste are looked at, but huidigeHoogste never
-            // changes, so every card is checked and the last one in the loop with a known owner
-            // sets the result.
+            // The highest card so far that is unknown or believed held by another player sets the
+            // result.
             if (tafel.getHoogte(j, kleur) > tafel.getHoogte(huidigeHoogste, kleur)) {
                 if (kaarten[kleur][j].equals("geenidee")) {
                     returnValue = false;
+                    huidigeHoogste = j;
                 } else if (kaarten[kleur][j].substring(0, 1).equals("b")) {
+                    huidigeHoogste = j;
                     if (!kaarten[kleur][j].substring(1, 2).equals(Integer.toString((id + 2) % 4))) {
                         returnValue = false;
                     } else if (kaarten[kleur][j].substring(1, 2).equals(Integer.toString((id + 2) % 4))) {

@@ -73,8 +73,8 @@ public class Norneria {
 
 	private static void startHetSpel(int ronde) {
 		if (ronde == 0) {
-			// round(random*4) can yield 4, which the next line folds back to 3.
-			startspeler = (int)Math.round(Math.random()*4);
+			// random*4 cut to an int gives each seat 0..3 alike.
+			startspeler = (int)(Math.random()*4);
 			if (startspeler == 4) startspeler--;
 		} else {
 			startspeler = (startspeler + 1)%4;

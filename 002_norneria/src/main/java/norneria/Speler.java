@@ -16,7 +16,7 @@ public class Speler implements Runnable
      */
     private String[][] kaarten = new String[4][8];  // beliefs kaartenspel
     private ArrayList hand = new ArrayList();       // beliefs handkaarten
-    private boolean turn = false;          // controleert wanneer er gespeeld is
+    private volatile boolean turn = false; // controleert wanneer er gespeeld is
     private Kaart volgendeKaart;           // volgende te spelen kaart
     Thread thread;
     Tafel tafel;
@@ -52,7 +52,7 @@ public class Speler implements Runnable
 
         // The loop runs until the hand is empty. When it is not this player's turn, the thread
         // waits without a timeout, so another thread must call notify on this object after
-        // setTurn, or the thread never wakes.
+        // setTurn; a setTurn that comes before the lock is seen and not waited for.
         while (!this.hand.isEmpty())
         {
             redeneer();
@@ -79,7 +79,10 @@ public class Speler implements Runnable
                 {
                     synchronized (this)
                     {
-                        this.wait();
+                        if (!turn)
+                        {
+                            this.wait();
+                        }
                     }
                 }
                 catch (InterruptedException ex)
@@ -156,9 +159,9 @@ public class Speler implements Runnable
                 {
                     for (int i = 0; i < 8;i++)
                     {
-                        if(kaarten[laatsteKleur][i].equals("geenidee"))
+                        if(kaarten[tafel.getSlagKleur()][i].equals("geenidee"))
                         {
-                            kaarten[laatsteKleur][laatsteWaarde] = "n" + (id+4)%4; // n staat voor niet gespeeld kaarten
+                            kaarten[tafel.getSlagKleur()][i] = "n" + laatsteSpeler; // n: niet bij de speler die niet bekende
                         }
                     }
                 }
@@ -186,9 +189,9 @@ public class Speler implements Runnable
                     {
                         for (int i = 0; i < 8;i++)
                         {
-                            if(kaarten[laatsteKleur][i].equals("geenidee"))
+                            if(kaarten[tafel.getSlagKleur()][i].equals("geenidee"))
                             {
-                                kaarten[laatsteKleur][laatsteWaarde] = "n" + (id+4)%4; // n staat voor niet gespeeld kaarten
+                                kaarten[tafel.getSlagKleur()][i] = "n" + laatsteSpeler; // n: niet bij de speler die niet bekende
                             }
                         }
                         
@@ -287,9 +290,10 @@ public class Speler implements Runnable
                         }
                     }
 
+                    // Niets gekozen: laagste andere kaart, de slag van maat wordt niet getroefd.
                     if (!gespeeld)
                     {
-                        this.speelLaagsteAndere();
+                        gespeeld = this.speelLaagsteAndere();
                     }
 
                     troeven = true;
@@ -330,15 +334,17 @@ public class Speler implements Runnable
     // Verwerk een mogelijk sein van de laatst gespeelde kaart in de eerste slagen.
     private void checkSein(int huidigeSlag, int laatsteKleur, int laatsteSpeler, int laatsteWaarde)
     {
-        // Signals are only read in slagen 0 to 5 and never on trump cards.
-        if (huidigeSlag < 6 && laatsteKleur != tafel.getTroef())
+        // Signals are only read in slagen 0 to 5, never on trump cards, and tell about the highest
+        // unplayed card of the suit, while there is one.
+        int hoogsteVanKleur = getHoogste(laatsteKleur);
+        if (huidigeSlag < 6 && laatsteKleur != tafel.getTroef() && hoogsteVanKleur != -1)
         {
             // The partner sits opposite, two seats on: id 1 has partner (1+2)%4 = 3.
             if (laatsteSpeler == (id + 2) % 4)
             {
                 // Partner branch: a waarde of 3 or more other than 7 can set afSein, but only for
                 // waarde 3 or 4 because 2 is excluded by the outer test. Waarde below 3 or exactly
-                // 7 sets aanSein and records the card as held by partner.
+                // 7 sets aanSein and records the highest card as held by partner.
                 if (laatsteWaarde >= 3 && laatsteWaarde != 7)
                 {
                     if (laatsteWaarde == 2 || laatsteWaarde == 3 || laatsteWaarde == 4)
@@ -353,7 +359,10 @@ public class Speler implements Runnable
                 else
                 {
                     aanSein[laatsteKleur] = true;
-                    kaarten[laatsteKleur][laatsteWaarde] = "b" + laatsteSpeler;
+                    if (!kaarten[laatsteKleur][hoogsteVanKleur].equals("hand"))
+                    {
+                        kaarten[laatsteKleur][hoogsteVanKleur] = "b" + laatsteSpeler;
+                    }
                 }
 
             }
@@ -364,7 +373,10 @@ public class Speler implements Runnable
                 if(laatsteWaarde < 3 || laatsteWaarde == 7)
                 {
                     afSein[laatsteKleur] = true;
-                    kaarten[laatsteKleur][laatsteWaarde] = "b" + laatsteSpeler;
+                    if (!kaarten[laatsteKleur][hoogsteVanKleur].equals("hand"))
+                    {
+                        kaarten[laatsteKleur][hoogsteVanKleur] = "b" + laatsteSpeler;
+                    }
                 }
             }
         }
@@ -452,7 +464,7 @@ public class Speler implements Runnable
                         else
                         {
                             int j = id + 1; // eerste tegenstander
-                            for (; i < id + count; i++)
+                            for (; j < id + count; j++)
                             {
                                 if (kaarten[troef][i].equals("b" + j))
                                 {
@@ -791,7 +803,8 @@ public class Speler implements Runnable
         int[] waarden = bepaalTroefWaarden();
 
         // Vergelijk met beste mogelijke troef, als we gaan bieden.
-        if (spelen && zitVoor && waarden[kiesTroef(troef)] > waarden[troef])
+        // kiesTroef geeft 1337 als geen andere kleur waarde heeft: dan valt er niets te vergelijken.
+        if (spelen && zitVoor && kiesTroef(troef) != 1337 && waarden[kiesTroef(troef)] > waarden[troef])
         {
             spelen = false;
         }
@@ -1394,9 +1407,11 @@ public class Speler implements Runnable
                 {
                     // als uw hoogste onbekend is, hebt gij geen maat-hoogste.
                     returnValue = false;
+                    huidigeHoogste = j;
                 }               
                 else if(kaarten[kleur][j].substring(0,1).equals("b"))
                 {                   
+                    huidigeHoogste = j;
                      if (!kaarten[kleur][j].substring(1,2).equals(Integer.toString((id+2)%4)))
                      {
                          // kaart is niet bij maat, we hebben geen maat-hoogste per se.

@@ -69,8 +69,8 @@ public class Tafel{
       int winnaar = slagWinnaar();
       int volgendeSlag = huidigeSlag + 1;
       startspelers[volgendeSlag] = winnaar;
-      Norneria.spelers[winnaar].setTurn();
       huidigeSlag++;
+      Norneria.spelers[winnaar].setTurn();
     } else if(kaartCounter == 32) {
       slagWinnaar();
       Norneria.setEindeRonde();
