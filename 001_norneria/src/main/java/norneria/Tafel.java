@@ -327,7 +327,7 @@ public class Tafel {
 		int startspeler=this.startspelers[this.huidigeSlag];
 		int huidigeSpeler=startspeler;
 		huidigeSpeler=(huidigeSpeler+1)%4;
-		int hudigeWinnaar=startspeler;
+		int huidigeWinnaar=startspeler;
 		int hoogsteKaart=this.slagen[this.huidigeSlag][startspeler].getPositie();
 		int kleur=this.slagen[this.huidigeSlag][startspeler].getKleur();
 		do{
@@ -336,16 +336,16 @@ public class Tafel {
 			// played in the current trick are considered.
 			if(this.slagen[this.huidigeSlag][huidigeSpeler].getKleur()==kleur&&getHoogte(hoogsteKaart,kleur)<getHoogte(this.slagen[this.huidigeSlag][huidigeSpeler].getPositie(),kleur)){
 				hoogsteKaart=this.slagen[this.huidigeSlag][huidigeSpeler].getPositie();
-				hudigeWinnaar=huidigeSpeler;
+				huidigeWinnaar=huidigeSpeler;
 			}else if(this.slagen[this.huidigeSlag][huidigeSpeler].getKleur()==troef&&kleur!=troef){
 				kleur=troef;
 				hoogsteKaart=this.slagen[this.huidigeSlag][huidigeSpeler].getPositie();
-				hudigeWinnaar=huidigeSpeler;
+				huidigeWinnaar=huidigeSpeler;
 			}
 			huidigeSpeler=(huidigeSpeler+1)%4;
 		}while(huidigeSpeler!=startspeler&&this.slagen[this.huidigeSlag][huidigeSpeler].getPositie()!=-1);  //zolang er nog gespeelde kaarten zijn
 		
-		return hudigeWinnaar;
+		return huidigeWinnaar;
 		
 	}
 	

@@ -265,21 +265,21 @@ public class Tafel{
   public int slagLigtAan() {
     int startspeler = startspelers[huidigeSlag];
     int huidigeSpeler = (startspeler + 1)%4;
-    int hudigeWinnaar = startspeler;
+    int huidigeWinnaar = startspeler;
     int hoogsteKaart = slagen[huidigeSlag][startspeler].getWaarde();
     int kleur = slagen[huidigeSlag][startspeler].getKleur();
     do {
       if(slagen[huidigeSlag][huidigeSpeler].getKleur() == kleur && getHoogte(hoogsteKaart, kleur) < getHoogte(slagen[huidigeSlag][huidigeSpeler].getWaarde(), kleur)) {
 	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde();
-	hudigeWinnaar = huidigeSpeler;
+	huidigeWinnaar = huidigeSpeler;
       } else if(slagen[huidigeSlag][huidigeSpeler].getKleur() == troef && kleur != troef) {
 	kleur = troef;
 	hoogsteKaart = slagen[huidigeSlag][huidigeSpeler].getWaarde();
-	hudigeWinnaar = huidigeSpeler;
+	huidigeWinnaar = huidigeSpeler;
       }
       huidigeSpeler = (huidigeSpeler + 1)%4;
     } while(huidigeSpeler != startspeler && slagen[huidigeSlag][huidigeSpeler].getWaarde() != -1);
-    return hudigeWinnaar;
+    return huidigeWinnaar;
   }
 		 
   /**
