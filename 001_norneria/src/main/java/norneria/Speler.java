@@ -255,12 +255,12 @@ public class Speler implements Runnable {
                 } else {
 
                     // Branch where an opponent is winning the trick and this player cannot follow.
-                    boolean overtroeven = false;
+                    boolean moetOndertroeven = false;
 
                     // troeven() already sets volgendeKaart when it succeeds; only when it fails
                     // with trump in hand is undertrumping left as the fallback.
                     if (hebKleur(tafel.getTroef()) && !this.troeven()) {
-                        overtroeven = true;
+                        moetOndertroeven = true;
                     }
 
                     // Zonder troef in de hand wordt de laagste kaart van een andere kleur gespeeld.
@@ -269,7 +269,7 @@ public class Speler implements Runnable {
                     }
 
                     // Lukte troeven of overtroeven niet, dan wordt ondergetroefd.
-                    if (overtroeven && gespeeld == false) {
+                    if (moetOndertroeven && gespeeld == false) {
                         this.ondertroeven();
                     }
 

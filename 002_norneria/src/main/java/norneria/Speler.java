@@ -137,7 +137,7 @@ public class Speler implements Runnable
     {
         boolean gespeeld = false; // Kaart speelt slag
         boolean troeven = false; // Kan ik (over)troeven
-        boolean overtroeven = false; // Troef in hand maar kan niet troeven
+        boolean moetOndertroeven = false; // Troef in hand maar kan niet troeven
         Kaart laatste = tafel.getLaatsteKaart();
         if (tafel.getCurrentSlag() != 0)
         {
@@ -315,14 +315,14 @@ public class Speler implements Runnable
                     if (hebKleur(tafel.getTroef()) && !this.troeven())
                     {
                         // Wel troef, maar (over)troeven lukt niet: ondertroeven
-                        overtroeven = true;
+                        moetOndertroeven = true;
                     }
                     if (!hebKleur(tafel.getTroef()))
                     {
                         // Geen troef, ga wegduiken
                         gespeeld = speelLaagsteAndere();
                     }
-                    if (overtroeven && !gespeeld)
+                    if (moetOndertroeven && !gespeeld)
                     {
                         ondertroeven();
                     }
