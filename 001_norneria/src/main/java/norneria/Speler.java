@@ -1333,20 +1333,20 @@ public class Speler implements Runnable {
         return returnValue;
     }
 
-    private int telKaartenBijTegenstander(int i) {
+    private int telKaartenBijTegenstander(int kleur) {
         int teller = 0;
         // When leading, both opponents are counted; otherwise only the next player, since the one
         // before has already played.
         if (id == tafel.getStartspeler()) {
             for (int j = 0; j < 8; j++) {
-                if (kaarten[i][j].equals("geenidee") || kaarten[i][j].equals("b" + (id + 1) % 4) || kaarten[i][j].equals("b" + (id + 3) % 4)) {
+                if (kaarten[kleur][j].equals("geenidee") || kaarten[kleur][j].equals("b" + (id + 1) % 4) || kaarten[kleur][j].equals("b" + (id + 3) % 4)) {
                     teller++;
                 }
             }
             return teller;
         }
         for (int j = 0; j < 8; j++) {
-            if (kaarten[i][j].equals("geenidee") || kaarten[i][j].equals("b" + (id + 1) % 4)) {
+            if (kaarten[kleur][j].equals("geenidee") || kaarten[kleur][j].equals("b" + (id + 1) % 4)) {
                 teller++;
             }
         }

@@ -1430,7 +1430,7 @@ public class Speler implements Runnable
 
     // Telt waarschijnlijke aantal kaarten bij tegenstander 1
     // Ervan uitgaande dat deze gedwongen is geweest bij uitkomst.
-    private int telKaartenBijTegenstander(int i)
+    private int telKaartenBijTegenstander(int kleur)
     {
         // As start player, both opponents count. Otherwise only the next seat is counted along
         // with unknown cards.
@@ -1440,8 +1440,8 @@ public class Speler implements Runnable
         {
             for (int j = 0; j < 8; j++)
             {
-                if(kaarten[i][j].equals("geenidee") || kaarten[i][j].equals("b" + (id+1)%4 ) ||
-                        kaarten[i][j].equals("b" + (id+3)%4 ))
+                if(kaarten[kleur][j].equals("geenidee") || kaarten[kleur][j].equals("b" + (id+1)%4 ) ||
+                        kaarten[kleur][j].equals("b" + (id+3)%4 ))
                 {
                     teller++;
                 }
@@ -1452,7 +1452,7 @@ public class Speler implements Runnable
         {
             for (int j = 0; j < 8; j++)
             {
-                if(kaarten[i][j].equals("geenidee") || kaarten[i][j].equals("b" + (id+1)%4))
+                if(kaarten[kleur][j].equals("geenidee") || kaarten[kleur][j].equals("b" + (id+1)%4))
                 {
                     teller++;
                 }
