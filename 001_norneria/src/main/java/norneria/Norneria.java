@@ -55,12 +55,10 @@ public class Norneria {
 	 */
 	private static ArrayList maakKaartDeck(){
 		ArrayList deck=new ArrayList();
-		int teller=0;
 		for(int i=0;i<4;i++){
 			for(int j=0;j<8;j++){
 				Kaart kaart=new Kaart(j,i);
 				deck.add(kaart);
-				teller++;
 			}
 			
 		}

@@ -41,7 +41,7 @@ public class Speler implements Runnable
         {
             for (int j = 0; j < 8; j++)
             {
-                kaarten[i][j] = new String("geenidee"); // alles is onbekend voor deze speler
+                kaarten[i][j] = "geenidee"; // alles is onbekend voor deze speler
             }
         }
     }
@@ -237,8 +237,7 @@ public class Speler implements Runnable
             {
                 int huidigeKleur = tafel.getSlagKleur();
                 gespeeld = false; // kaart voor deze slag
-                boolean maatHoogste = false;
-                maatHoogste = maatHoogste(huidigeKleur);
+                boolean maatHoogste = maatHoogste(huidigeKleur);
 
                 // ga na of speler deze kleur heeft:
                 if (hebKleur(huidigeKleur))
@@ -1277,8 +1276,6 @@ public class Speler implements Runnable
      */
     private Boolean komUitLaag()
     {
-        Boolean returnvalue = false;
-        
         int troef = tafel.getTroef();
         // Speel laag in een kleur waarvan maat de hoogste heeft en tegenstanders nog kaarten hebben.
         for (int i = 0; i < 4; i++)
@@ -1291,8 +1288,7 @@ public class Speler implements Runnable
                     {
                         volgendeKaart.setKleur(i);
                         volgendeKaart.setWaarde(this.laagsteInHand(i));
-                        returnvalue =  true;
-                        return returnvalue;
+                        return true;
                     }
                 }
             }
@@ -1329,9 +1325,7 @@ public class Speler implements Runnable
         volgendeKaart.setKleur(laagsteKleur);
         volgendeKaart.setWaarde(laagsteWaarde);
         
-        returnvalue = true;
-        
-        return returnvalue;
+        return true;
     }
         
     private Boolean bedienLaag(int kleur)
