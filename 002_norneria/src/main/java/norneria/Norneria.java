@@ -73,7 +73,6 @@ public class Norneria {
 		if (ronde == 0) {
 			// random*4 cut to an int gives each seat 0..3 alike.
 			startspeler = (int)(Math.random()*4);
-			if (startspeler == 4) startspeler--;
 		} else {
 			startspeler = (startspeler + 1)%4;
 		}
